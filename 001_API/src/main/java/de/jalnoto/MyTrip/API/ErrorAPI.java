@@ -1,5 +1,9 @@
 package de.jalnoto.MyTrip.API;
 
+import de.jalnoto.MyTrip.Main;
+
+import java.util.Arrays;
+
 public class ErrorAPI {
 	 
 	public static void printError (int errorcode, StackTraceElement[] stackTraceElements) {
@@ -8,8 +12,8 @@ public class ErrorAPI {
 		switch (errorcode) {
 
 		default:
-			// A null array throws NullPointerException here.
-			stackTraceElements.toString();
+			// Prints the code and the stack trace to the plugin's log.
+			Main.getPlugin(Main.class).getLogger().severe("Error " + errorcode + ": " + Arrays.toString(stackTraceElements));
 			break;
 
 		}

@@ -115,6 +115,7 @@ public class StackAPI {
        plugin.fc.getDrugs().set(drugID+".crafting.row2", null);
        plugin.fc.getDrugs().set(drugID+".crafting.row3", null);
        plugin.fc.getDrugs().set(drugID+".information.material", null);
+       plugin.fc.getDrugs().set(drugID+".information.ingredients", null);
        plugin.fc.getDrugs().set(drugID+".information.Displayname", null);
        plugin.fc.getDrugs().set(drugID+".effects.bloody", null);
        plugin.fc.getDrugs().set(drugID+".effects.particles", null);
@@ -131,6 +132,7 @@ public class StackAPI {
        plugin.fc.getDrugs().set(drugID+".crafting.row2", plugin.getDrug(lastDrug+".crafting.row2"));
        plugin.fc.getDrugs().set(drugID+".crafting.row3", plugin.getDrug(lastDrug+".crafting.row3"));
        plugin.fc.getDrugs().set(drugID+".information.material", plugin.getDrug(lastDrug+".information.material"));
+       plugin.fc.getDrugs().set(drugID+".information.ingredients", plugin.getDrug(lastDrug+".information.ingredients"));
        plugin.fc.getDrugs().set(drugID+".information.Displayname", plugin.getDrug(lastDrug+".information.Displayname"));
        plugin.fc.getDrugs().set(drugID+".effects.bloody", plugin.getDrug(lastDrug+".effects.bloody"));
        plugin.fc.getDrugs().set(drugID+".effects.particles", plugin.getDrug(lastDrug+".effects.particles"));

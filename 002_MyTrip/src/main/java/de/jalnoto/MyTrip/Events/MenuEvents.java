@@ -1,6 +1,6 @@
 package de.jalnoto.MyTrip.Events;
 
-import de.jalnoto.MyTrip.APIs.ItemAPI;
+import de.jalnoto.MyTrip.API.ItemAPI;
 import de.jalnoto.MyTrip.Main;
 
 import java.util.Arrays;
@@ -611,8 +611,8 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	}
 		
 		if(stack != null) {
-		// White panes are not selectable effects.
-		if(stack.getType() == Material.WHITE_STAINED_GLASS_PANE) {
+		// The gray filler panes are not selectable effects.
+		if(stack.getType() == Material.GRAY_STAINED_GLASS_PANE) {
 			e.setCancelled(true);
 		}else if(stack.getType() == Material.GREEN_STAINED_GLASS_PANE) {
 	
@@ -665,7 +665,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			String names = plugin.fc.getDrugs().getString(o + ".information.Displayname");
 			String material = plugin.fc.getDrugs().getString(o + ".information.material");
 			// The ingredient material is passed three times, one for each ingredient argument.
-			iC.createItem(id, ing, ing, ing, names, material, p);
+			iC.createItem(id, ing, ing, ing, names, null, material, false, p);
 			
 		}else if (stack.getType() == Material.RED_STAINED_GLASS_PANE) {
 			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
@@ -684,7 +684,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			String ing = plugin.fc.getDrugs().getString(o + ".information.ingredients");
 			String names = plugin.fc.getDrugs().getString(o + ".information.Displayname");
 			String material = plugin.fc.getDrugs().getString(o + ".information.material");
-			iC.createItem(id, ing, ing, ing, names, material, p);
+			iC.createItem(id, ing, ing, ing, names, null, material, false, p);
 	}
 }
 }
