@@ -40,7 +40,14 @@ class CreateDrugTest {
 		player.click(1);
 		player.click(28);
 		player.click(17);
+		player.click(23);
 		assertNull(player.getOpenInventory().getTopInventory().getItem(1));
+		// the player's own inventory below the menu holds no effects
+		player.getInventory().addItem(new ItemStack(Material.PAPER));
+		player.click(36);
+		player.click(36);
+		assertEquals(Material.PAPER, player.getInventory().getItem(0).getType());
+		assertEquals("ABSORPTION", player.getOpenInventory().getTopInventory().getItem(0).getItemMeta().getDisplayName());
 		player.click(35);
 		assertEquals("Creation: bloody", player.getOpenInventory().getTitle());
 		player.takeReceived();
@@ -54,7 +61,8 @@ class CreateDrugTest {
 		assertEquals("BREAD", saved.getString("1.information.ingredients"));
 		assertEquals("BLINDNESS", saved.getString("1.effects.1"));
 		assertEquals("POISON", saved.getString("1.effects.2"));
-		assertNull(saved.getString("1.effects.3"));
+		assertEquals("SPEED", saved.getString("1.effects.3"));
+		assertNull(saved.getString("1.effects.4"));
 		assertTrue(saved.getBoolean("1.effects.bloody") && saved.getBoolean("1.state"));
 		assertEquals(100, saved.getInt("1.consume.duration"));
 		assertEquals(1, saved.getInt("1.drugnumber"));

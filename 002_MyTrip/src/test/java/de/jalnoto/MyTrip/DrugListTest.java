@@ -44,6 +44,8 @@ class DrugListTest {
 		assertEquals(Material.SUGAR, list.getItem(1).getType());
 		assertEquals(List.of(ChatColor.GRAY + "State: " + ChatColor.RED + "false"), list.getItem(1).getItemMeta().getLore());
 		assertNull(list.getItem(2));
+		player.place(2, Material.DIRT);
+		assertNull(list.getItem(2));
 
 		player.click(0);
 		Inventory details = player.getOpenInventory().getTopInventory();

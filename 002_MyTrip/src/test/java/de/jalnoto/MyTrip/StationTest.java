@@ -63,6 +63,16 @@ class StationTest {
 		assertEquals(ChatColor.GRAY + "Right Click", drug.getLore().get(0));
 		assertTrue(drug.getLore().get(1).matches(ChatColor.WHITE + "Quality: [1-9]"));
 
+		// shift with a full inventory: nothing is crafted and the grid is kept
+		for (int slot = 1; slot < 36; slot++) {
+			player.getInventory().setItem(slot, new ItemStack(Material.DIRT));
+		}
+		player.craft(true);
+		assertEquals(3, player.getCraftingInventory().getItem(2).getAmount());
+		for (int slot = 1; slot < 36; slot++) {
+			player.getInventory().clear(slot);
+		}
+
 		// shift: the mean of the middle column (3, 4, 6), and the column is used up
 		player.craft(true);
 		assertEquals(4, player.getInventory().getItem(1).getAmount());

@@ -86,7 +86,7 @@ public class Player implements CommandSender {
 
     /** The listeners fill the inventory as it opens. */
     public InventoryView openInventory(Inventory inv) {
-        InventoryView view = new InventoryView(inv);
+        InventoryView view = new InventoryView(inv, inventory);
         cursor = new ItemStack(Material.AIR);
         Bukkit.getServer().getPluginManager().callEvent(new InventoryOpenEvent(this, view));
         open = view;
@@ -104,17 +104,22 @@ public class Player implements CommandSender {
         click(slot);
     }
 
-    /** Clicks a slot of the open inventory; unless cancelled, the cursor and the slot swap. */
+    /**
+     * Clicks a slot of the open view: the top inventory's slots first, then the player's own
+     * inventory; a negative slot is outside the window. Unless cancelled, the cursor and the slot swap.
+     */
     public void click(int slot) {
         Inventory top = open.getTopInventory();
-        ItemStack current = top.getItem(slot);
+        Inventory clicked = slot < 0 ? null : slot < top.getSize() ? top : inventory;
+        int index = clicked == inventory ? slot - top.getSize() : slot;
+        ItemStack current = clicked == null ? null : clicked.getItem(index);
         boolean empty = cursor.getType() == Material.AIR;
-        InventoryAction action = current == null ? (empty ? InventoryAction.NOTHING : InventoryAction.PLACE_ALL)
+        InventoryAction action = current == null ? (empty || clicked == null ? InventoryAction.NOTHING : InventoryAction.PLACE_ALL)
                 : (empty ? InventoryAction.PICKUP_ALL : InventoryAction.SWAP_WITH_CURSOR);
         InventoryClickEvent event = new InventoryClickEvent(open, this, slot, action, cursor, false);
         Bukkit.getServer().getPluginManager().callEvent(event);
-        if (!event.isCancelled()) {
-            top.setItem(slot, cursor);
+        if (!event.isCancelled() && clicked != null) {
+            clicked.setItem(index, cursor);
             cursor = current == null ? new ItemStack(Material.AIR) : current;
         }
     }
@@ -132,7 +137,7 @@ public class Player implements CommandSender {
             received.add("nothing to craft");
             return;
         }
-        CraftItemEvent event = new CraftItemEvent(new InventoryView(crafting), this, cursor, shift);
+        CraftItemEvent event = new CraftItemEvent(new InventoryView(crafting, inventory), this, cursor, shift);
         Bukkit.getServer().getPluginManager().callEvent(event);
         if (!event.isCancelled()) {
             inventory.addItem(result);

@@ -36,6 +36,16 @@ public class Inventory {
         contents[slot] = null;
     }
 
+    /** The first empty slot, or -1 when the inventory is full. */
+    public int firstEmpty() {
+        for (int slot = 0; slot < contents.length; slot++) {
+            if (contents[slot] == null) {
+                return slot;
+            }
+        }
+        return -1;
+    }
+
     /** Puts each stack in the first empty slot. */
     public void addItem(ItemStack... stacks) {
         for (ItemStack stack : stacks) {

@@ -112,7 +112,7 @@ public class ItemAPI {
         recipe.setIngredient('X', Material.getMaterial(row1[0]));
         recipe.setIngredient('Y', Material.getMaterial(row1[1]));
         recipe.setIngredient('Z', Material.getMaterial(row1[2]));
-        }catch(IllegalArgumentException e){
+        }catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e){
             if(s == null){
             plugin.getLogger().severe("[IC] Error 002: Tryied to run itemCreator, but failed at "+name+". Is row1 ("+ingredients1+") legal?");
         }else{
@@ -131,7 +131,7 @@ public class ItemAPI {
              recipe.setIngredient('A', Material.getMaterial(row2[0]));
         recipe.setIngredient('B', Material.getMaterial(row2[1]));
         recipe.setIngredient('C', Material.getMaterial(row2[2]));
-         }catch(IllegalArgumentException e){
+         }catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e){
              if(s == null){
             plugin.getLogger().severe("[IC] Error 002: Tryied to run itemCreator, but failed at "+name+". Is row2 ("+ingredients2+") legal?");
         }else{
@@ -150,7 +150,7 @@ public class ItemAPI {
         recipe.setIngredient('L', Material.getMaterial(row3[0]));
         recipe.setIngredient('M', Material.getMaterial(row3[1]));
         recipe.setIngredient('N', Material.getMaterial(row3[2]));
-         }catch(IllegalArgumentException e){
+         }catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e){
              if(s == null){
                  plugin.getLogger().severe("[IC] Error 002: Tryied to run itemCreator, but failed at "+name+". Is row3 ("+ingredients3+") legal?");
             }else{
@@ -190,6 +190,7 @@ public class ItemAPI {
             }
         }
             plugin.fc.getDrugs().set(state, false);
+            plugin.fc.saveDrugs();
             return false;
     }
     }

@@ -109,9 +109,13 @@ public class InventoryEvents implements Listener {
                             // amount is the integer mean of the stacks in grid slots 2, 5 and 8.
                             // For example, 4, 5 and 6 give 15 / 3 = 5, while 4, 4 and 5 give 13 /
                             // 3 = 4. If any of those slots is empty, getItem returns null, the
-                            // catch logs an error, and nothing is given or cleared.
+                            // catch logs an error, and nothing is given or cleared. Nothing is
+                            // given or cleared either while the player's inventory has no room.
                             try {
                                 e.setCancelled(true);
+                                if (p.getInventory().firstEmpty() == -1) {
+                                    return;
+                                }
                                 int a = e.getInventory().getItem(2).getAmount();
                                 int b = e.getInventory().getItem(5).getAmount();
                                 int c = e.getInventory().getItem(8).getAmount();
@@ -201,7 +205,7 @@ public class InventoryEvents implements Listener {
         for (; i == plugin.fc.getDrugs().getInt(String.valueOf(i) + ".drugnumber"); i++) {
             // Clicking a drug icon in "Drugs" opens a 54-slot view titled with the drug's display
             // name. onInventory fills that view when it opens.
-            if ("Drugs".equals(invn) && stack != null) {
+            if ("Drugs".equals(invn) && stack != null && stack.getType() != Material.AIR) {
 
                 if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
                     e.setCancelled(true);
@@ -244,7 +248,7 @@ public class InventoryEvents implements Listener {
             if (stack != null && stack.getType() == Material.WHITE_STAINED_GLASS_PANE) {
                 e.setCancelled(true);
             } else if (e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(InventoryAction.PLACE_ONE) || e.getAction().equals(InventoryAction.PLACE_SOME)) {
-                if (e.getSlot() == 4) {
+                if (e.getRawSlot() == 4) {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
                     e.setCancelled(true);
                     // Everything the editor collects is written under i, the first unused number.
@@ -264,7 +268,7 @@ public class InventoryEvents implements Listener {
             if (stack != null && stack.getType() == Material.WHITE_STAINED_GLASS_PANE) {
                 e.setCancelled(true);
             } else if (e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(InventoryAction.PLACE_ONE) || e.getAction().equals(InventoryAction.PLACE_SOME)) {
-                if (e.getSlot() == 4) {
+                if (e.getRawSlot() == 4) {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
                     e.setCancelled(true);
                     plugin.fc.getDrugs().set(String.valueOf(i) + ".information.ingredients", e.getCursor().getType().name());
@@ -277,7 +281,7 @@ public class InventoryEvents implements Listener {
         // count is 1 plus the number of empty slots, so it becomes the next effect key. With all
         // 36 slots filled, the first pick is stored as effects.1. Each pick clears its slot, so
         // the next pick is stored as effects.2, and so on.
-        if ("Click at effects".equals(invn)) {
+        if ("Click at effects".equals(invn) && e.getInventory().equals(inv)) {
             ItemStack[] invc = inv.getContents();
             int count = 1;
             for (int x = 0; x < invc.length; x++) {
@@ -312,6 +316,7 @@ public class InventoryEvents implements Listener {
                     e.setCancelled(true);
                 } else if (stack.getType() == Material.GREEN_STAINED_GLASS_PANE) {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
+                    e.setCancelled(true);
                     p.closeInventory();
                     plugin.fc.getDrugs().set(i + ".effects.bloody", true);
                     plugin.fc.getDrugs().set(i + ".consume.effectdelay", 2);
@@ -336,6 +341,7 @@ public class InventoryEvents implements Listener {
 
                 } else if (stack.getType() == Material.RED_STAINED_GLASS_PANE) {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
+                    e.setCancelled(true);
                     p.closeInventory();
                     plugin.fc.getDrugs().set(i + ".effects.bloody", false);
                     plugin.fc.getDrugs().set(i + ".consume.effectdelay", 2);
@@ -444,13 +450,12 @@ public class InventoryEvents implements Listener {
                 meta.setDisplayName("Effects");
                 meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                 // After this pass o is one past the last consecutive effect key. With effects.1
-                // and effects.2 set, o ends at 3, the array has length 3, and element 2 stays
-                // null.
+                // and effects.2 set, o ends at 3 and the array has length 2.
                 int o = 1;
                 for (; plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects." + o) != null; o++) {
 
                 }
-                String[] effects = new String[o];
+                String[] effects = new String[o - 1];
                 // Reset o so the second pass writes effects.o into element o - 1.
                 o = 1;
                 for (; plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects." + o) != null; o++) {
@@ -668,9 +673,9 @@ public class InventoryEvents implements Listener {
             stack.setType(Material.SHULKER_BOX);
             inv.setItem(22, stack);
             meta = stack.getItemMeta();
-            meta.setDisplayName("DAMAGE_RESISTANCE");
+            meta.setDisplayName("SPEED");
             stack.setItemMeta(meta);
-            stack.setType(Material.SHIELD);
+            stack.setType(Material.SUGAR);
             inv.setItem(23, stack);
             meta = stack.getItemMeta();
             meta.setDisplayName("UNLUCK");

@@ -154,13 +154,13 @@ meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
 
 int o = 1;
 
-// The first pass finds the first missing effect index, which sizes the array. The second pass
+// The first pass finds the first missing effect index; one less sizes the array. The second pass
 // copies "effects.N" into array index N-1.
 while(plugin.getDrug(i + ".effects." + o) != null) { 
 	o++;
 }
 
-String[] effects = new String[o];
+String[] effects = new String[o - 1];
 
 o = 1;
 	while(plugin.getDrug(i + ".effects." + o) != null) {	
@@ -387,9 +387,9 @@ public void onCreateMenu(InventoryOpenEvent e) {
 		inv.setItem(22, stack);
 		
 		meta = stack.getItemMeta();
-		meta.setDisplayName("DAMAGE_RESISTANCE");
+		meta.setDisplayName("SPEED");
 		stack.setItemMeta(meta);
-		stack.setType(Material.SHIELD);
+		stack.setType(Material.SUGAR);
 		inv.setItem(23, stack);
 		
 		meta = stack.getItemMeta();
@@ -509,7 +509,7 @@ public void onCreate(InventoryClickEvent e) {
 	// view.
 	if (name.equals(plugin.getWord("drugs"))) {
 	
-		if(stack != null) {
+		if(stack != null && stack.getType() != Material.AIR) {
 		// List items were named with the plugin.fine prefix, so the prefix is part of the
 		// comparison.
 		if (stack.getItemMeta().getDisplayName().equals(plugin.fine + plugin.getDrug(i + ".information.Displayname"))) {
@@ -563,7 +563,7 @@ if(name.equals(plugin.getWord("InvCreation 1"))) {
 if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(InventoryAction.PLACE_ONE) || e.getAction().equals(InventoryAction.PLACE_SOME)) {
 	//textures
 	
-			if (e.getSlot() == 4) {
+			if (e.getRawSlot() == 4) {
 				p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
 				e.setCancelled(true);			
 			plugin.setDrug(o + ".information.material" , e.getCursor().getType().name());			
@@ -579,7 +579,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	//creation page 2
 	if(name.equals(plugin.getWord("InvCreation 2"))) {
 	if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(InventoryAction.PLACE_ONE) || e.getAction().equals(InventoryAction.PLACE_SOME)) {
-		if(e.getSlot() == 4) {
+		if(e.getRawSlot() == 4) {
 			
 		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
 		e.setCancelled(true);
@@ -594,7 +594,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	//end creation page 2
 	
 	//creation page 3
-	if(name.equals(plugin.getWord("InvCreation 3"))) {
+	if(name.equals(plugin.getWord("InvCreation 3")) && inv.equals(e.getClickedInventory())) {
 
 		ItemStack[] invc = inv.getContents();
 		
@@ -645,6 +645,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 		if(stack != null) {
 		if (stack.getType() == Material.GREEN_STAINED_GLASS_PANE) {
 			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+			e.setCancelled(true);
 			p.closeInventory();
 			// Only "bloody" depends on the pane clicked. Delay 2, duration 100, overdose 5 and
 			// addiction percentage 5 are fixed starting values.
@@ -669,6 +670,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			
 		}else if (stack.getType() == Material.RED_STAINED_GLASS_PANE) {
 			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+			e.setCancelled(true);
 			p.closeInventory();
 			plugin.fc.getDrugs().set(o + ".effects.bloody", false);
 			plugin.fc.getDrugs().set(o + ".consume.effectdelay", 2);

@@ -1,7 +1,8 @@
 // Stand-in for the Bukkit API, which this project does not rebuild: a player clicks a slot of the
-// open inventory. When no handler cancels it, the server swaps the cursor with the slot.
+// open view. When no handler cancels it, the server swaps the cursor with the slot.
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -37,20 +38,31 @@ public class InventoryClickEvent {
         return view.getTopInventory();
     }
 
+    /** null outside the window. */
     public Inventory getClickedInventory() {
-        return view.getTopInventory();
+        return slot < 0 ? null : slot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory();
     }
 
-    /** The stack in the clicked slot, or null when it is empty. */
+    /** The stack in the clicked slot, AIR when it is empty, or null outside the window. */
     public ItemStack getCurrentItem() {
-        return getClickedInventory().getItem(slot);
+        if (getClickedInventory() == null) {
+            return null;
+        }
+        ItemStack current = getClickedInventory().getItem(getSlot());
+        return current == null ? new ItemStack(Material.AIR) : current;
     }
 
     public ItemStack getCursor() {
         return cursor;
     }
 
+    /** The slot in the clicked inventory. */
     public int getSlot() {
+        return slot < view.getTopInventory().getSize() ? slot : slot - view.getTopInventory().getSize();
+    }
+
+    /** The slot in the view: the top inventory's slots first, then the bottom's. */
+    public int getRawSlot() {
         return slot;
     }
 
