@@ -109,9 +109,8 @@ public class Player implements CommandSender {
      * inventory; a negative slot is outside the window. Unless cancelled, the cursor and the slot swap.
      */
     public void click(int slot) {
-        Inventory top = open.getTopInventory();
-        Inventory clicked = slot < 0 ? null : slot < top.getSize() ? top : inventory;
-        int index = clicked == inventory ? slot - top.getSize() : slot;
+        Inventory clicked = open.getInventory(slot);
+        int index = open.convertSlot(slot);
         ItemStack current = clicked == null ? null : clicked.getItem(index);
         boolean empty = cursor.getType() == Material.AIR;
         InventoryAction action = current == null ? (empty || clicked == null ? InventoryAction.NOTHING : InventoryAction.PLACE_ALL)

@@ -49,11 +49,9 @@ public class Inventory {
     /** Puts each stack in the first empty slot. */
     public void addItem(ItemStack... stacks) {
         for (ItemStack stack : stacks) {
-            for (int slot = 0; slot < contents.length; slot++) {
-                if (contents[slot] == null) {
-                    setItem(slot, stack);
-                    break;
-                }
+            int slot = firstEmpty();
+            if (slot != -1) {
+                setItem(slot, stack);
             }
         }
     }

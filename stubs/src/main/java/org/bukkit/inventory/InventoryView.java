@@ -15,8 +15,17 @@ public class InventoryView {
         return top;
     }
 
-    public Inventory getBottomInventory() {
-        return bottom;
+    /**
+     * The inventory that holds a slot of the view: the top's slots first, then the bottom's; null
+     * outside the window.
+     */
+    public Inventory getInventory(int rawSlot) {
+        return rawSlot < 0 ? null : rawSlot < top.getSize() ? top : bottom;
+    }
+
+    /** The slot in the inventory that holds a slot of the view. */
+    public int convertSlot(int rawSlot) {
+        return rawSlot < top.getSize() ? rawSlot : rawSlot - top.getSize();
     }
 
     public String getTitle() {

@@ -40,7 +40,7 @@ public class InventoryClickEvent {
 
     /** null outside the window. */
     public Inventory getClickedInventory() {
-        return slot < 0 ? null : slot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory();
+        return view.getInventory(slot);
     }
 
     /** The stack in the clicked slot, AIR when it is empty, or null outside the window. */
@@ -58,7 +58,7 @@ public class InventoryClickEvent {
 
     /** The slot in the clicked inventory. */
     public int getSlot() {
-        return slot < view.getTopInventory().getSize() ? slot : slot - view.getTopInventory().getSize();
+        return view.convertSlot(slot);
     }
 
     /** The slot in the view: the top inventory's slots first, then the bottom's. */
