@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class FileManager {
 	
-	private Main plugin = (Main) Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	
 	// Drugs file
 	public FileConfiguration drugscfg;

@@ -25,7 +25,7 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public class ItemAPI {
     
-    private static Main plugin = (Main) Main.getPlugin(Main.class);
+    private static Main plugin = Main.getPlugin(Main.class);
     private static String prefix = ChatColor.WHITE+"["+ChatColor.DARK_RED+"MyTrip"+ChatColor.WHITE+"] "+ChatColor.RESET;
     
     public boolean createItem(String identifier, String ingredients1, String ingredients2, String ingredients3, String name, String lore, String material, boolean head, CommandSender s){
@@ -33,8 +33,6 @@ public class ItemAPI {
         if(s != null){
             s.sendMessage(prefix+ChatColor.YELLOW+"[IC] Trying to create "+name+".");
         }
-        boolean bool;
-        bool = false;
         String state;
         state = identifier+".state";
         

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class StackAPI {
     
-    private static Main plugin = (Main) Main.getPlugin(Main.class);
+    private static Main plugin = Main.getPlugin(Main.class);
     public static String prefix = ChatColor.WHITE+"["+ChatColor.WHITE+"MyTrip"+ChatColor.WHITE+"] "+ChatColor.RESET;
     
     public static ItemStack setItem(Material m, String name){

@@ -52,7 +52,6 @@ public class InventoryEvents implements Listener {
         int z = (int) (Math.random() * 9 + 1);
         ItemStack stack = e.getCurrentItem();
         String mcp = "mytrip.craft.*";
-        Inventory inv = e.getClickedInventory();
         if (stack.getItemMeta().getDisplayName().equals(ChatColor.DARK_PURPLE + plugin.fc.getLanguage().getString("mytrip.language.drugs.antitoxin"))) {
             // Crafting is denied only when permissions are enabled and the player holds none of
             // the three nodes.
@@ -75,9 +74,9 @@ public class InventoryEvents implements Listener {
             // This scan ends at the first index whose drugnumber reads 0, which is what getInt
             // returns for a missing key. Unlike the other scans, a drugnumber that does not match
             // its index does not stop it.
-            for (int i = 1; plugin.fc.getDrugs().getInt(String.valueOf(i) + ".drugnumber") != 0; i++) {
+            for (int i = 1; plugin.fc.getDrugs().getInt(i + ".drugnumber") != 0; i++) {
 
-                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                     // With an empty hand there is no station, so the craft is refused.
                     if (p.getItemInHand().getType() == Material.AIR) {
                         e.setCancelled(true);
@@ -96,7 +95,7 @@ public class InventoryEvents implements Listener {
                         // item gets the hidden enchant glint and the quality lore.
                         if (!e.isShiftClick()) {
                             ItemMeta meta = stack.getItemMeta();
-                            meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"));
+                            meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"));
                             meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
                             meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                             meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
@@ -120,9 +119,9 @@ public class InventoryEvents implements Listener {
                                 int b = e.getInventory().getItem(5).getAmount();
                                 int c = e.getInventory().getItem(8).getAmount();
                                 int x = (a + b + c)/3;
-                                ItemStack stack1 = new ItemStack(Material.getMaterial(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.material")), 1);
+                                ItemStack stack1 = new ItemStack(Material.getMaterial(plugin.fc.getDrugs().getString(i + ".information.material")), 1);
                                 ItemMeta meta = stack1.getItemMeta();
-                                meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"));
+                                meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"));
                                 meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
                                 meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                                 meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
@@ -152,7 +151,7 @@ public class InventoryEvents implements Listener {
                         return;
                     }
                 } else {
-                    if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+                    if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                         if (p.getItemInHand().getItemMeta().getDisplayName().contains(druggingstation)) {
                             p.sendMessage("[MyTrip] " + ChatColor.RED + plugin.fc.getLanguage().getString("mytrip.language.drugs.craftingerror.wrongtable"));
                             e.setCancelled(true);
@@ -164,8 +163,8 @@ public class InventoryEvents implements Listener {
         } else {
             // Drugs must be numbered 1, 2, 3 and so on, each with drugnumber equal to its index.
             // The first gap or mismatch ends the scan, so later entries are ignored.
-            for (int i = 1; i == plugin.fc.getDrugs().getInt(String.valueOf(i) + ".drugnumber"); i++) {
-                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+            for (int i = 1; i == plugin.fc.getDrugs().getInt(i + ".drugnumber"); i++) {
+                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                     if (!(p.hasPermission("mytrip.craft." + i)) && !(p.hasPermission(mp)) && !(p.hasPermission(mcp)) && perms) {
                         e.setCancelled(true);
                         p.sendMessage("[MyTrip] " + perm);
@@ -202,21 +201,21 @@ public class InventoryEvents implements Listener {
         ItemStack stack = e.getCurrentItem();
         // after this loop i is the first unused drug number
         int i = 1;
-        for (; i == plugin.fc.getDrugs().getInt(String.valueOf(i) + ".drugnumber"); i++) {
+        for (; i == plugin.fc.getDrugs().getInt(i + ".drugnumber"); i++) {
             // Clicking a drug icon in "Drugs" opens a 54-slot view titled with the drug's display
             // name. onInventory fills that view when it opens.
             if ("Drugs".equals(invn) && stack != null && stack.getType() != Material.AIR) {
 
-                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+                if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                     e.setCancelled(true);
-                    inv = Bukkit.createInventory(p, 54, plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"));
+                    inv = Bukkit.createInventory(p, 54, plugin.fc.getDrugs().getString(i + ".information.Displayname"));
                     p.openInventory(inv);
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
                 }
             }
             // In a drug's detail view every click is cancelled. The red pane, "back" in slot 49,
             // returns to "Drugs".
-            if (invn.equals(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+            if (invn.equals(plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                 if (stack != null) {
                     if (stack.getType().equals(Material.RED_STAINED_GLASS_PANE)) {
                         p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
@@ -254,7 +253,7 @@ public class InventoryEvents implements Listener {
                     // Everything the editor collects is written under i, the first unused number.
                     // The entry only joins the consecutive numbering once "drugnumber" is set in
                     // the last step, so until then every editor run writes to the same i.
-                    plugin.fc.getDrugs().set(String.valueOf(i) + ".information.material", e.getCursor().getType().name());
+                    plugin.fc.getDrugs().set(i + ".information.material", e.getCursor().getType().name());
                     p.closeInventory();
                     inv = Bukkit.createInventory(p, 9, "Put in ingredient");
                     p.openInventory(inv);
@@ -271,7 +270,7 @@ public class InventoryEvents implements Listener {
                 if (e.getRawSlot() == 4) {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
                     e.setCancelled(true);
-                    plugin.fc.getDrugs().set(String.valueOf(i) + ".information.ingredients", e.getCursor().getType().name());
+                    plugin.fc.getDrugs().set(i + ".information.ingredients", e.getCursor().getType().name());
                     p.closeInventory();
                     inv = Bukkit.createInventory(p, 36, "Click at effects");
                     p.openInventory(inv);
@@ -302,7 +301,7 @@ public class InventoryEvents implements Listener {
                     p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
                     // The icon's display name, a potion effect name set in onInventory, is what
                     // gets stored.
-                    plugin.fc.getDrugs().set(String.valueOf(i) + ".effects." + count, stack.getItemMeta().getDisplayName());
+                    plugin.fc.getDrugs().set(i + ".effects." + count, stack.getItemMeta().getDisplayName());
                     e.setCancelled(true);
                     inv.clear(e.getSlot());
                 }
@@ -390,8 +389,8 @@ public class InventoryEvents implements Listener {
 
         // The detail view has a gray frame. The ingredient is shown in slots 11, 20 and 29, the
         // result in slot 24, back in slot 49, and stats in slots 46-52.
-        for (int i = 1; i == plugin.fc.getDrugs().getInt(String.valueOf(i) + ".drugnumber"); i++) {
-            if (invn.equals(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"))) {
+        for (int i = 1; i == plugin.fc.getDrugs().getInt(i + ".drugnumber"); i++) {
+            if (invn.equals(plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                 // Only the type changes here, so the gray frame panes are still named "x".
                 stack.setType(Material.GRAY_STAINED_GLASS_PANE);
                 inv.setItem(0, stack);
@@ -432,8 +431,8 @@ public class InventoryEvents implements Listener {
                 inv.setItem(45, stack);
                 inv.setItem(53, stack);
 
-                stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.ingredients")));
-                meta.setDisplayName(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.ingredients"));
+                stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(i + ".information.ingredients")));
+                meta.setDisplayName(plugin.fc.getDrugs().getString(i + ".information.ingredients"));
                 stack.setItemMeta(meta);
                 inv.setItem(11, stack);
                 inv.setItem(20, stack);
@@ -452,14 +451,14 @@ public class InventoryEvents implements Listener {
                 // After this pass o is one past the last consecutive effect key. With effects.1
                 // and effects.2 set, o ends at 3 and the array has length 2.
                 int o = 1;
-                for (; plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects." + o) != null; o++) {
+                for (; plugin.fc.getDrugs().getString(i + ".effects." + o) != null; o++) {
 
                 }
                 String[] effects = new String[o - 1];
                 // Reset o so the second pass writes effects.o into element o - 1.
                 o = 1;
-                for (; plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects." + o) != null; o++) {
-                    effects[o - 1] = plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects." + o);
+                for (; plugin.fc.getDrugs().getString(i + ".effects." + o) != null; o++) {
+                    effects[o - 1] = plugin.fc.getDrugs().getString(i + ".effects." + o);
                 }
                 meta.setLore(Arrays.asList(effects));
                 stack.setItemMeta(meta);
@@ -467,39 +466,39 @@ public class InventoryEvents implements Listener {
 
                 stack.setType(Material.RED_DYE);
                 meta.setDisplayName("Bloody");
-                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(String.valueOf(i) + ".effects.bloody")));
+                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(i + ".effects.bloody")));
                 stack.setItemMeta(meta);
                 inv.setItem(47, stack);
 
                 stack.setType(Material.BLACK_BED);
                 meta.setDisplayName("Effect delay");
-                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(String.valueOf(i) + ".consume.effectdelay")));
+                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(i + ".consume.effectdelay")));
                 stack.setItemMeta(meta);
                 inv.setItem(48, stack);
 
                 stack.setType(Material.CLOCK);
                 meta.setDisplayName("Duration");
-                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(String.valueOf(i) + ".consume.duration")));
+                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(i + ".consume.duration")));
                 stack.setItemMeta(meta);
                 inv.setItem(50, stack);
 
                 stack.setType(Material.WITHER_SKELETON_SKULL);
                 meta.setDisplayName("Overdose");
-                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(String.valueOf(i) + ".consume.overdose")));
+                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(i + ".consume.overdose")));
                 stack.setItemMeta(meta);
                 inv.setItem(51, stack);
 
                 stack.setType(Material.ZOMBIE_HEAD);
                 meta.setDisplayName("Addictionpercentage");
-                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(String.valueOf(i) + ".consume.addictionpercentage")));
+                meta.setLore(Arrays.asList(plugin.fc.getDrugs().getString(i + ".consume.addictionpercentage")));
                 stack.setItemMeta(meta);
                 inv.setItem(52, stack);
 
                 // This is a preview of the crafted result, so the quality shows the placeholder
                 // "x" instead of a rolled number.
-                stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.material")));
+                stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(i + ".information.material")));
                 meta = stack.getItemMeta();
-                meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(i) + ".information.Displayname"));
+                meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"));
                 meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
                 meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                 meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -512,30 +511,30 @@ public class InventoryEvents implements Listener {
 
         if ("Drugs".equals(invn)) {
             // without premium only the first five drugs are listed
-            for (int o = 1; o == plugin.fc.getDrugs().getInt(String.valueOf(o) + ".drugnumber") && (plugin.premium || o <= 5); o++) {
+            for (int o = 1; o == plugin.fc.getDrugs().getInt(o + ".drugnumber") && (plugin.premium || o <= 5); o++) {
                 // Enabled drugs get a green name and disabled ones a red name. Drug o goes in slot
                 // o - 1, so drug 1 is in slot 0.
-                if (plugin.fc.getDrugs().getBoolean(String.valueOf(o) + ".state") == true) {
+                if (plugin.fc.getDrugs().getBoolean(o + ".state") == true) {
                     meta = stack.getItemMeta();
-                    meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(String.valueOf(o) + ".information.Displayname"));
+                    meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(o + ".information.Displayname"));
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
                     meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                     meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                     meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
-                    meta.setLore(Arrays.asList(ChatColor.GRAY + "State: " + ChatColor.GREEN + plugin.fc.getDrugs().getBoolean(String.valueOf(o) + ".state")));
+                    meta.setLore(Arrays.asList(ChatColor.GRAY + "State: " + ChatColor.GREEN + plugin.fc.getDrugs().getBoolean(o + ".state")));
                     stack.setItemMeta(meta);
-                    stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(String.valueOf(o) + ".information.material")));
+                    stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(o + ".information.material")));
                     inv.setItem(o - 1, stack);
                 } else {
                     meta = stack.getItemMeta();
-                    meta.setDisplayName(ChatColor.RED + plugin.fc.getDrugs().getString(String.valueOf(o) + ".information.Displayname"));
+                    meta.setDisplayName(ChatColor.RED + plugin.fc.getDrugs().getString(o + ".information.Displayname"));
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
                     meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                     meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                     meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
-                    meta.setLore(Arrays.asList(ChatColor.GRAY + "State: " + ChatColor.RED + plugin.fc.getDrugs().getBoolean(String.valueOf(o) + ".state")));
+                    meta.setLore(Arrays.asList(ChatColor.GRAY + "State: " + ChatColor.RED + plugin.fc.getDrugs().getBoolean(o + ".state")));
                     stack.setItemMeta(meta);
-                    stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(String.valueOf(o) + ".information.material")));
+                    stack.setType(Material.getMaterial(plugin.fc.getDrugs().getString(o + ".information.material")));
                     inv.setItem(o - 1, stack);
                 }
             }

@@ -493,7 +493,6 @@ public void onCreate(InventoryClickEvent e) {
 	String name = e.getView().getTitle();
 	
 	ItemStack stack = e.getCurrentItem();
-	p.getItemInHand();
 	
 	if(stack != null) {
 	// Gray panes are filler on every menu and can never be taken.
@@ -519,7 +518,7 @@ public void onCreate(InventoryClickEvent e) {
 		// the detail view. 9*6 gives the 54 slots, 0 to 53, that onList fills.
 		inv = Bukkit.createInventory(p, 9*6, plugin.getDrug(i + ".information.Displayname"));
 		p.openInventory(inv);
-		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 	}else {
 	e.setCancelled(true);
 	}
@@ -535,7 +534,7 @@ public void onCreate(InventoryClickEvent e) {
 			e.setCancelled(true);
 			inv = Bukkit.createInventory(p, 9*6, plugin.getWord("drugs"));
 			p.openInventory(inv);
-			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 		} else {
 		e.setCancelled(true);
 		}
@@ -564,7 +563,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	//textures
 	
 			if (e.getRawSlot() == 4) {
-				p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+				p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 				e.setCancelled(true);			
 			plugin.setDrug(o + ".information.material" , e.getCursor().getType().name());			
 			p.closeInventory();
@@ -581,7 +580,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(InventoryAction.PLACE_ONE) || e.getAction().equals(InventoryAction.PLACE_SOME)) {
 		if(e.getRawSlot() == 4) {
 			
-		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 		e.setCancelled(true);
 		plugin.fc.getDrugs().set(o + ".information.ingredients", e.getCursor().getType().name());
 		p.closeInventory();
@@ -616,7 +615,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			e.setCancelled(true);
 		}else if(stack.getType() == Material.GREEN_STAINED_GLASS_PANE) {
 	
-		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 		e.setCancelled(true);			
 		p.closeInventory();
 		// The green pane at slot 35 ends effect selection.
@@ -624,7 +623,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 		p.openInventory(inv);
 		}else if(stack.getType() != Material.AIR) {
 			
-		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+		p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 		// The stored value is the clicked item's display name, one of the effect names set in
 		// onCreateMenu.
 		plugin.fc.getDrugs().set(o + ".effects." + count, stack.getItemMeta().getDisplayName());
@@ -644,7 +643,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 	if(name.equals(plugin.getWord("InvCreation 4"))) {
 		if(stack != null) {
 		if (stack.getType() == Material.GREEN_STAINED_GLASS_PANE) {
-			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 			e.setCancelled(true);
 			p.closeInventory();
 			// Only "bloody" depends on the pane clicked. Delay 2, duration 100, overdose 5 and
@@ -669,7 +668,7 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			iC.createItem(id, ing, ing, ing, names, null, material, false, p);
 			
 		}else if (stack.getType() == Material.RED_STAINED_GLASS_PANE) {
-			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, (float) 29);
+			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
 			e.setCancelled(true);
 			p.closeInventory();
 			plugin.fc.getDrugs().set(o + ".effects.bloody", false);
