@@ -44,12 +44,12 @@ public class InventoryEvents implements Listener {
 
     @EventHandler
     public void onCraft(CraftItemEvent e) {
-        final String perm = ChatColor.RED + plugin.fc.getLanguage().getString("mytrip.language.command.nopermission");
+        final String nopermission = ChatColor.RED + plugin.fc.getLanguage().getString("mytrip.language.command.nopermission");
         final String druggingstation = plugin.fc.getLanguage().getString("mytrip.language.drugs.druggingstation");
         Player p = (Player) e.getWhoClicked();
         // Quality is in the range 1..9. Math.random() * 9 + 1 lies in [1, 10) and the cast
         // truncates, so 0.95 gives 9.55, which becomes 9.
-        int z = (int) (Math.random() * 9 + 1);
+        int quality = (int) (Math.random() * 9 + 1);
         ItemStack stack = e.getCurrentItem();
         String mcp = "mytrip.craft.*";
         if (stack.getItemMeta().getDisplayName().equals(ChatColor.DARK_PURPLE + plugin.fc.getLanguage().getString("mytrip.language.drugs.antitoxin"))) {
@@ -57,7 +57,7 @@ public class InventoryEvents implements Listener {
             // the three nodes.
             if (!(p.hasPermission("mytrip.craft.antitoxin")) && !(p.hasPermission(mp)) && !(p.hasPermission(mcp)) && perms) {
                 e.setCancelled(true);
-                p.sendMessage("[MyTrip] " + perm);
+                p.sendMessage("[MyTrip] " + nopermission);
             }
         }
         if (plugin.getConfig().getBoolean("experimental.druggingstation")) {
@@ -65,7 +65,7 @@ public class InventoryEvents implements Listener {
                 if (stack.getItemMeta().getDisplayName().equals(ChatColor.DARK_PURPLE + druggingstation)) {
                     if (!(p.hasPermission("mytrip.craft.druggingstation")) && !(p.hasPermission(mp)) && !(p.hasPermission(mcp)) && perms) {
                         e.setCancelled(true);
-                        p.sendMessage("[MyTrip] " + perm);
+                        p.sendMessage("[MyTrip] " + nopermission);
                     }
                 }
             } catch (Exception e1) {
@@ -88,7 +88,7 @@ public class InventoryEvents implements Listener {
                     if (p.getItemInHand().getItemMeta().getDisplayName().contains(druggingstation)) {
                         if (!(p.hasPermission("mytrip.craft." + i)) && !(p.hasPermission(mp)) && !(p.hasPermission(mcp)) && perms) {
                             e.setCancelled(true);
-                            p.sendMessage("[MyTrip] " + perm);
+                            p.sendMessage("[MyTrip] " + nopermission);
                             return;
                         }
                         // On a normal click the result stack is rewritten in place. The crafted
@@ -100,7 +100,7 @@ public class InventoryEvents implements Listener {
                             meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                             meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                             meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
-                            meta.setLore(Arrays.asList(ChatColor.GRAY + "Right Click", ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + z));
+                            meta.setLore(Arrays.asList(ChatColor.GRAY + "Right Click", ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + quality));
                             stack.setItemMeta(meta);
                             return;
                         } else {
@@ -118,7 +118,7 @@ public class InventoryEvents implements Listener {
                                 int a = e.getInventory().getItem(2).getAmount();
                                 int b = e.getInventory().getItem(5).getAmount();
                                 int c = e.getInventory().getItem(8).getAmount();
-                                int x = (a + b + c)/3;
+                                int amount = (a + b + c)/3;
                                 ItemStack stack1 = new ItemStack(Material.getMaterial(plugin.fc.getDrugs().getString(i + ".information.material")), 1);
                                 ItemMeta meta = stack1.getItemMeta();
                                 meta.setDisplayName(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"));
@@ -126,9 +126,9 @@ public class InventoryEvents implements Listener {
                                 meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                                 meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                                 meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
-                                meta.setLore(Arrays.asList(ChatColor.GRAY + "Right Click", ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + z));
+                                meta.setLore(Arrays.asList(ChatColor.GRAY + "Right Click", ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + quality));
                                 stack1.setItemMeta(meta);
-                                stack1.setAmount(x);
+                                stack1.setAmount(amount);
                                 p.getInventory().addItem(stack1);
                                 // Clearing the three slots consumes the whole stacks, not one item
                                 // each. Other grid slots keep their contents.
@@ -167,7 +167,7 @@ public class InventoryEvents implements Listener {
                 if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + plugin.fc.getDrugs().getString(i + ".information.Displayname"))) {
                     if (!(p.hasPermission("mytrip.craft." + i)) && !(p.hasPermission(mp)) && !(p.hasPermission(mcp)) && perms) {
                         e.setCancelled(true);
-                        p.sendMessage("[MyTrip] " + perm);
+                        p.sendMessage("[MyTrip] " + nopermission);
                         break;
                     }
 
@@ -175,7 +175,7 @@ public class InventoryEvents implements Listener {
                     // Shift-crafting these drugs is refused in this mode.
                     if (!e.isShiftClick()) {
                         ItemMeta meta = stack.getItemMeta();
-                        meta.setLore(Arrays.asList(ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + z));
+                        meta.setLore(Arrays.asList(ChatColor.WHITE + plugin.fc.getLanguage().getString("mytrip.language.drugs.quality") + ": " + quality));
                         stack.setItemMeta(meta);
                         break;
                     } else {

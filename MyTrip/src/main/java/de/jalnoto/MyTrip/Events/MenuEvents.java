@@ -662,10 +662,10 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			ItemAPI iC = new ItemAPI();
 			String id = plugin.fc.getDrugs().getString(o + ".drugnumber");
 			String ing = plugin.fc.getDrugs().getString(o + ".information.ingredients");
-			String names = plugin.fc.getDrugs().getString(o + ".information.Displayname");
+			String displayname = plugin.fc.getDrugs().getString(o + ".information.Displayname");
 			String material = plugin.fc.getDrugs().getString(o + ".information.material");
 			// The ingredient material is passed three times, one for each ingredient argument.
-			iC.createItem(id, ing, ing, ing, names, null, material, false, p);
+			iC.createItem(id, ing, ing, ing, displayname, null, material, false, p);
 			
 		}else if (stack.getType() == Material.RED_STAINED_GLASS_PANE) {
 			p.playSound(p.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 29);
@@ -683,9 +683,9 @@ if(e.getAction().equals(InventoryAction.PLACE_ALL) || e.getAction().equals(Inven
 			ItemAPI iC = new ItemAPI();
 			String id = plugin.fc.getDrugs().getString(o + ".drugnumber");
 			String ing = plugin.fc.getDrugs().getString(o + ".information.ingredients");
-			String names = plugin.fc.getDrugs().getString(o + ".information.Displayname");
+			String displayname = plugin.fc.getDrugs().getString(o + ".information.Displayname");
 			String material = plugin.fc.getDrugs().getString(o + ".information.material");
-			iC.createItem(id, ing, ing, ing, names, null, material, false, p);
+			iC.createItem(id, ing, ing, ing, displayname, null, material, false, p);
 	}
 }
 }
